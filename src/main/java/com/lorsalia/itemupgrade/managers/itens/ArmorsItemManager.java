@@ -1,0 +1,147 @@
+package com.lorsalia.itemupgrade.managers.itens;
+
+import com.lorsalia.itemupgrade.Main;
+import com.lorsalia.itemupgrade.utils.ItemBuilder;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.bukkit.Material;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.inventory.ItemStack;
+
+public class ArmorsItemManager {
+
+	/**
+	 * Every static field below is built when the class first loads, so Main.getInstance() must
+	 * already return the running plugin with its config loaded.
+	 */
+	private static FileConfiguration config = Main.getInstance().getConfig();
+
+	// Helmet
+
+	private static String nameHelmet = config.getString("Itens.Capacete.Nome").replace("&", "§");
+
+	/**
+	 * getStringList yields an empty list for a missing key, so the item then simply gets no lore
+	 * lines; the name lookups above and below have no such fallback and fail on a missing key.
+	 */
+	private static List<String> loreHelmet = config.getStringList("Itens.Capacete.Lore");
+	static {
+		loreHelmet = loreHelmet.stream().map(l -> l.replace("&", "§")).collect(Collectors.toList());
+	}
+
+	/**
+	 * The shared ItemStack is handed out as is, so a caller that changes it changes the template
+	 * for everyone.
+	 */
+	public static ItemStack itemHelmet;
+	static {
+		// The builder works on this same stack, which is why the result of build() can be ignored
+		// and the local item assigned.
+		ItemStack item = new ItemStack(Material.DIAMOND_HELMET, 1);
+		new ItemBuilder(item).setName(nameHelmet).setLore(loreHelmet).build();
+		itemHelmet = item;
+	}
+
+	// ChestPlate
+
+	private static String nameChestPlate = config.getString("Itens.Peitoral.Nome").replace("&", "§");
+
+	private static List<String> loreChestPlate = config.getStringList("Itens.Peitoral.Lore");
+	static {
+		loreChestPlate = loreChestPlate.stream().map(l -> l.replace("&", "§")).collect(Collectors.toList());
+	}
+
+	public static ItemStack itemChestPlate;
+	static {
+		ItemStack item = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
+		new ItemBuilder(item).setName(nameChestPlate).setLore(loreChestPlate).build();
+		itemChestPlate = item;
+	}
+
+	// Leggings
+
+	private static String nameLeggings = config.getString("Itens.Calca.Nome").replace("&", "§");
+
+	private static List<String> loreLeggings = config.getStringList("Itens.Calca.Lore");
+	static {
+		loreLeggings = loreLeggings.stream().map(l -> l.replace("&", "§")).collect(Collectors.toList());
+	}
+
+	public static ItemStack itemLeggings;
+	static {
+		ItemStack item = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
+		new ItemBuilder(item).setName(nameLeggings).setLore(loreLeggings).build();
+		itemLeggings = item;
+	}
+
+	// Boots
+
+	private static String nameBoots = config.getString("Itens.Bota.Nome").replace("&", "§");
+
+	private static List<String> loreBoots = config.getStringList("Itens.Bota.Lore");
+	static {
+		loreBoots = loreBoots.stream().map(l -> l.replace("&", "§")).collect(Collectors.toList());
+	}
+
+	public static ItemStack itemBoots;
+	static {
+		ItemStack item = new ItemStack(Material.DIAMOND_BOOTS, 1);
+		new ItemBuilder(item).setName(nameBoots).setLore(loreBoots).build();
+		itemBoots = item;
+	}
+
+	/**
+	 * These getters are instance methods over static state, so any instance returns the same
+	 * values.
+	 */
+	public List<String> getLoreHelmet() {
+		return loreHelmet;
+	}
+
+	public String getNameHelmet() {
+		return nameHelmet;
+	}
+
+	public ItemStack getItemHelmet() {
+		return itemHelmet;
+	}
+
+	public List<String> getLoreChestPlate() {
+		return loreChestPlate;
+	}
+
+	public String getNameChestPlate() {
+		return nameChestPlate;
+	}
+
+	public ItemStack getItemChestPlate() {
+		return itemChestPlate;
+	}
+
+	public List<String> getLoreLeggings() {
+		return loreLeggings;
+	}
+
+	public String getNameLeggings() {
+		return nameLeggings;
+	}
+
+	public ItemStack getItemLeggings() {
+		return itemLeggings;
+	}
+
+	public List<String> getLoreBoots() {
+		return loreBoots;
+	}
+
+	public String getNameBoots() {
+		return nameBoots;
+	}
+
+	public ItemStack getItemBoots() {
+		return itemBoots;
+	}
+
+}
