@@ -38,7 +38,7 @@ public class UpdateChecker {
             this.resourceID = resourceID;
             // If the URL cannot be built, the constructor returns here and updateCheckerResult
             // stays null, not NONE_RESULT.
-            this.resourceURL = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + resourceID);
+            this.resourceURL = new URL(System.getProperty("updatechecker.url", "https://api.spigotmc.org/legacy/update.php?resource=") + resourceID);
         } catch (Exception exception) {
             return;
         }
