@@ -127,10 +127,13 @@ public class GiveItemCommand implements CommandExecutor {
                     target.getInventory().addItem(itemBoots);
                     sender.sendMessage("§aVocê deu §b1 " + armorManager.getNameBoots() + " §apara o player §b" + target.getName() + "§a.");
                     break;
+                default:
+                    return false;
             }
+            return true;
         }
 
-        // Returning false after a successful give makes Bukkit also show the command's usage
+        // Returning false for one argument or more than two makes Bukkit show the command's usage
         // message.
         return false;
     }
