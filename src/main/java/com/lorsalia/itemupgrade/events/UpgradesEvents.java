@@ -419,13 +419,14 @@ public class UpgradesEvents implements Listener {
 											.replace("{valor}", Format.format(pricePerUpgrade + price)));
 									p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 									p.closeInventory();
+									return;
 								}
 							}
 						}
-						// Reached whenever the balance check for a purchase fails. The message
-						// shows the base price.
+						// Reached when the balance does not cover Valor. The message shows what
+						// this purchase costs.
 						p.sendMessage(messages.getMessageNoMoney()
-								.replace("{valor}", Format.format(price)));
+								.replace("{valor}", Format.format(pricePerUpgrade + price)));
 						p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 						p.closeInventory();
 						return;
@@ -552,11 +553,12 @@ public class UpgradesEvents implements Listener {
 											.replace("{valor}", Format.format(pricePerUpgrade + price)));
 									p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 									p.closeInventory();
+									return;
 								}
 							}
 						}
 						p.sendMessage(messages.getMessageNoMoney()
-								.replace("{valor}", Format.format(price)));
+								.replace("{valor}", Format.format(pricePerUpgrade + price)));
 						p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 						p.closeInventory();
 						return;
@@ -678,11 +680,12 @@ public class UpgradesEvents implements Listener {
 											.replace("{valor}", Format.format(pricePerUpgrade + price)));
 									p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 									p.closeInventory();
+									return;
 								}
 							}
 						}
 						p.sendMessage(messages.getMessageNoMoney()
-								.replace("{valor}", Format.format(price)));
+								.replace("{valor}", Format.format(pricePerUpgrade + price)));
 						p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 						p.closeInventory();
 						return;
@@ -804,11 +807,12 @@ public class UpgradesEvents implements Listener {
 											.replace("{valor}", Format.format(pricePerUpgrade + price)));
 									p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 									p.closeInventory();
+									return;
 								}
 							}
 						}
 						p.sendMessage(messages.getMessageNoMoney()
-								.replace("{valor}", Format.format(price)));
+								.replace("{valor}", Format.format(pricePerUpgrade + price)));
 						p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 						p.closeInventory();
 						return;
@@ -931,11 +935,12 @@ public class UpgradesEvents implements Listener {
 											.replace("{valor}", Format.format(pricePerUpgrade + price)));
 									p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 									p.closeInventory();
+									return;
 								}
 							}
 						}
 						p.sendMessage(messages.getMessageNoMoney()
-								.replace("{valor}", Format.format(price)));
+								.replace("{valor}", Format.format(pricePerUpgrade + price)));
 						p.playSound(p.getLocation(), sounds.getSoundNoMoney(), 1, 1);
 						p.closeInventory();
 						return;
