@@ -116,7 +116,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 		plugin.init(this, description, new File(pluginsFolder, description.getName()));
 		plugins.put(description.getName(), plugin);
 		description.getCommands().forEach((name, settings) -> commands.put(name.toLowerCase(),
-				new PluginCommand(name, plugin, (String) settings.get("usage"))));
+				new PluginCommand(plugin, (String) settings.get("usage"))));
 		return plugin;
 	}
 

@@ -14,10 +14,6 @@ public final class Bukkit {
 	private Bukkit() {
 	}
 
-	public static Server getServer() {
-		return server;
-	}
-
 	/**
 	 * The stand-in server sets itself here; a later server replaces an earlier one.
 	 */

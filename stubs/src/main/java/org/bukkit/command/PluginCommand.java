@@ -9,8 +9,7 @@ public class PluginCommand extends Command {
 	private final String usage;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, Plugin owner, String usage) {
-		super(name);
+	public PluginCommand(Plugin owner, String usage) {
 		this.owningPlugin = owner;
 		this.usage = usage;
 	}
