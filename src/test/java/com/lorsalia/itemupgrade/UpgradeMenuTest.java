@@ -83,10 +83,7 @@ class UpgradeMenuTest {
 	@Test
 	void theMatchingButtonOpensItsCategoryMenuAndBackReturns(@TempDir Path folder) throws Exception {
 		try (TestServer test = new TestServer(folder, true, null).enable()) {
-			StandInPlayer steve = test.server.join("Steve");
-			hold(steve, Material.DIAMOND_SWORD);
-			test.server.interact(steve, Action.RIGHT_CLICK_AIR);
-			test.newOutput();
+			StandInPlayer steve = joinWithMainMenuOpen(test, Material.DIAMOND_SWORD);
 
 			assertTrue(test.server.click(steve, 16).isCancelled());
 			assertEquals(INCOMPATIBLE + "\n", test.newOutput());
@@ -119,10 +116,7 @@ class UpgradeMenuTest {
 	@Test
 	void eachCategoryMenuListsOnlyItsUpgrades(@TempDir Path folder) throws Exception {
 		try (TestServer test = new TestServer(folder, true, null).enable()) {
-			StandInPlayer steve = test.server.join("Steve");
-			hold(steve, Material.DIAMOND_PICKAXE);
-			test.server.interact(steve, Action.RIGHT_CLICK_AIR);
-			test.newOutput();
+			StandInPlayer steve = joinWithMainMenuOpen(test, Material.DIAMOND_PICKAXE);
 			// "pickaxe" holds "axe": the axe button must not take a pickaxe.
 			test.server.click(steve, 13);
 			assertEquals(INCOMPATIBLE + "\n", test.newOutput());
@@ -151,7 +145,18 @@ class UpgradeMenuTest {
 		test.server.click(steve, button);
 	}
 
-	static void hold(StandInPlayer player, Material material) {
+	/**
+	 * Steve joins, right-clicks holding a new item of that material, and what was printed is dropped.
+	 */
+	static StandInPlayer joinWithMainMenuOpen(TestServer test, Material material) {
+		StandInPlayer steve = test.server.join("Steve");
+		hold(steve, material);
+		test.server.interact(steve, Action.RIGHT_CLICK_AIR);
+		test.newOutput();
+		return steve;
+	}
+
+	private static void hold(StandInPlayer player, Material material) {
 		player.getInventory().setItem(player.getHeldSlot(), new ItemStack(material, 1));
 	}
 

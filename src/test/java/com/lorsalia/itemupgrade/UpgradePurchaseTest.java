@@ -1,6 +1,6 @@
 package com.lorsalia.itemupgrade;
 
-import static com.lorsalia.itemupgrade.UpgradeMenuTest.hold;
+import static com.lorsalia.itemupgrade.UpgradeMenuTest.joinWithMainMenuOpen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -88,9 +88,9 @@ class UpgradePurchaseTest {
 	}
 
 	private static StandInPlayer openSwordMenu(TestServer test) {
-		StandInPlayer steve = test.server.join("Steve");
-		hold(steve, Material.DIAMOND_SWORD);
-		reopen(test, steve);
+		StandInPlayer steve = joinWithMainMenuOpen(test, Material.DIAMOND_SWORD);
+		test.server.click(steve, 10);
+		test.newOutput();
 		return steve;
 	}
 
