@@ -20,7 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 public final class Console {
 
-	private static final String USAGE = "Usage: java -jar standin-server.jar [--no-vault] [--latest VERSION] <plug-in jar>";
+	private static final String USAGE = "Usage: java -jar standin-server.jar [--no-vault | --no-economy] [--latest VERSION] <plug-in jar>";
 
 	private final StandInServer server;
 	private final MemoryEconomy economy;
@@ -32,11 +32,14 @@ public final class Console {
 
 	public static void main(String[] args) throws Exception {
 		boolean vault = true;
+		boolean withEconomy = true;
 		String latest = null;
 		String jar = null;
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("--no-vault")) {
 				vault = false;
+			} else if (args[i].equals("--no-economy")) {
+				withEconomy = false;
 			} else if (args[i].equals("--latest") && i + 1 < args.length) {
 				latest = args[++i];
 			} else {
@@ -50,7 +53,7 @@ public final class Console {
 		PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
 		HttpServer updateApi = UpdateApiStandIn.start(latest);
 		StandInServer server = new StandInServer(new File("plugins"), out);
-		Console console = new Console(server, vault ? server.installVault() : null);
+		Console console = new Console(server, vault ? server.installVault(withEconomy) : null);
 		server.enablePlugin(server.loadPlugin(new File(jar)));
 		out.println("Ready: type join, money, level, hand, hold, rightclick, leftclick, click, as, show, stop or a console command");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -75,7 +78,7 @@ public final class Console {
 				return;
 			case "money":
 				if (economy == null) {
-					throw new IllegalStateException("No economy: the server runs without Vault");
+					throw new IllegalStateException("No economy: the server runs without Vault or without an economy");
 				}
 				economy.setBalance(server.player(words[1]).getName(), Double.parseDouble(words[2]));
 				return;

@@ -33,6 +33,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
@@ -82,14 +83,17 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	}
 
 	/**
-	 * Installs a plug-in named Vault whose enabling registers an in-memory economy, and returns it.
+	 * Installs a plug-in named Vault. With an economy, its enabling registers an in-memory economy, which
+	 * is returned; without one, as when no economy plug-in is installed, it returns null.
 	 */
-	public MemoryEconomy installVault() {
-		MemoryEconomy economy = new MemoryEconomy();
+	public MemoryEconomy installVault(boolean withEconomy) {
+		MemoryEconomy economy = withEconomy ? new MemoryEconomy() : null;
 		JavaPlugin vault = new JavaPlugin() {
 			@Override
 			public void onEnable() {
-				services.put(Economy.class, new RegisteredServiceProvider<>(economy));
+				if (economy != null) {
+					services.put(Economy.class, new RegisteredServiceProvider<>(economy));
+				}
 			}
 		};
 		vault.init(this, new PluginDescriptionFile("Vault", "1.0", "standin.Vault"), new File(pluginsFolder, "Vault"));
@@ -263,14 +267,17 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	}
 
 	/**
-	 * The player clicks a slot of the inventory open on their screen.
+	 * The player clicks a slot of the inventory open on their screen. As on a server, the slots after its
+	 * own are the player's inventory: its slots 9 to 35, then the hotbar, 0 to 8.
 	 */
 	public InventoryClickEvent click(StandInPlayer player, int slot) {
 		Inventory open = player.getOpenInventory();
 		if (open == null) {
 			throw new IllegalStateException(player.getName() + " has no inventory open");
 		}
-		return callEvent(new InventoryClickEvent(player, open, slot));
+		int own = slot - open.getSize();
+		ItemStack item = own < 0 ? open.getItem(slot) : player.getInventory().getItem(own < 27 ? own + 9 : own - 27);
+		return callEvent(new InventoryClickEvent(player, open, item));
 	}
 
 	private static String fullName(Plugin plugin) {

@@ -39,7 +39,7 @@ final class TestServer implements AutoCloseable {
 		Locale.setDefault(Locale.ROOT);
 		updateApi = UpdateApiStandIn.start(latestVersion);
 		server = new StandInServer(folder.toFile(), new PrintStream(output, true, "UTF-8"));
-		economy = vault ? server.installVault() : null;
+		economy = vault ? server.installVault(true) : null;
 		plugin = server.loadPlugin(new File("target/classes"));
 		dataFolder = folder.resolve("LB_ItemUpgrade");
 	}

@@ -1,5 +1,6 @@
 // Stand-in for the Bukkit 1.8.8 API (org.bukkit.event.inventory.InventoryClickEvent): a click on a slot of
-// the inventory open on a player's screen.
+// the view open on a player's screen; the inventory is the one on top, the current item what the clicked
+// slot holds, in that inventory or in the player's own below it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -14,10 +15,10 @@ public class InventoryClickEvent extends Event {
 	private final ItemStack currentItem;
 	private boolean cancelled;
 
-	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot) {
+	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
-		this.currentItem = inventory.getItem(slot);
+		this.currentItem = currentItem;
 	}
 
 	public HumanEntity getWhoClicked() {
