@@ -58,8 +58,7 @@ public class Main extends JavaPlugin {
 		// When no economy provider is found, enabling stops here, so instance, config, managers
 		// and the command executor are never set up.
 		if(!setupEconomy()) {
-			// This disables the plugin only when Vault itself is absent; if Vault is present but
-			// no economy is registered, the plugin stays enabled with nothing set up.
+			// This disables the plugin, saying so on the console when Vault itself is absent.
 			getVault();
 			return;
 		}
@@ -154,8 +153,8 @@ public class Main extends JavaPlugin {
 	private void getVault() {
 		if(getServer().getPluginManager().getPlugin("Vault") == null) {
 			Bukkit.getConsoleSender().sendMessage("§b[LB_ItemUpgrade] §cPlugin desativado, pois não foi possivel encontrar o Vault.");
-			getServer().getPluginManager().disablePlugin(this);
 		}
+		getServer().getPluginManager().disablePlugin(this);
 	}
 
 	public MenuSwordManager getMenuSwordManager() {

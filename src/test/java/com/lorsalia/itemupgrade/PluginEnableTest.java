@@ -59,4 +59,14 @@ class PluginEnableTest {
 			assertNull(test.server.getPluginCommand("giveitem").getExecutor());
 		}
 	}
+
+	@Test
+	void disablesItselfWithVaultButNoEconomy(@TempDir Path folder) throws Exception {
+		try (TestServer test = new TestServer(folder, false, null)) {
+			test.server.installVault(false);
+			test.enable();
+			assertFalse(test.plugin.isEnabled());
+			assertFalse(test.output().contains("Obrigado"));
+		}
+	}
 }

@@ -31,8 +31,8 @@ class UpdateCheckTest {
 	}
 
 	@Test
-	void anEqualVersionOrNoAnswerSaysNothing(@TempDir Path folder) throws Exception {
-		for (String latest : new String[] { "1.0", null }) {
+	void anEqualVersionAnUnreadableOneOrNoAnswerSaysNothing(@TempDir Path folder) throws Exception {
+		for (String latest : new String[] { "1.0", "1.1-beta", null }) {
 			Path serverFolder = Files.createDirectory(folder.resolve(String.valueOf(latest)));
 			try (TestServer test = new TestServer(serverFolder, true, latest).enable()) {
 				assertTrue(test.plugin.isEnabled());

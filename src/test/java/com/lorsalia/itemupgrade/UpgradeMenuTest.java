@@ -88,9 +88,15 @@ class UpgradeMenuTest {
 			assertTrue(test.server.click(steve, 16).isCancelled());
 			assertEquals(INCOMPATIBLE + "\n", test.newOutput());
 			assertEquals("§8Upgrades", steve.getOpenInventory().getName());
+			// Slot 54 is the first of the hotbar, below the menu: the sword in hand, with no name.
+			assertTrue(test.server.click(steve, 54).isCancelled());
+			assertEquals("", test.newOutput());
 
 			test.server.click(steve, 10);
 			Inventory menu = steve.getOpenInventory();
+			test.newOutput();
+			assertTrue(test.server.click(steve, 54).isCancelled());
+			assertEquals("", test.newOutput());
 			assertEquals("§8Upgrades - Espada", menu.getName());
 			assertButton(menu.getItem(11), Material.ENCHANTED_BOOK, "§eAfiação", "§7Nível atual: §f0", "§7Próximo nível: §f1",
 					"§7Nível máximo: §f3", "§7Valor: §f1K §7de money");

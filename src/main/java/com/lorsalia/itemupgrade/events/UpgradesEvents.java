@@ -120,7 +120,7 @@ public class UpgradesEvents implements Listener {
 	
 	/**
 	 * Same flow as the sword handler, keyed on the Machado config section and the "axe" material
-	 * substring.
+	 * substring, which pickaxes also hold and are left to their own handler.
 	 */
 	@EventHandler
 	void playerAxeInteract(PlayerInteractEvent e) {
@@ -136,7 +136,7 @@ public class UpgradesEvents implements Listener {
 					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 				}
 			} else {
-				if(item.getType().name().toLowerCase().contains("axe")) {
+				if(item.getType().name().toLowerCase().contains("axe") && !item.getType().name().toLowerCase().contains("pickaxe")) {
 					p.openInventory(new Inventories().menuUpgrade());
 					p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 				}
@@ -252,6 +252,9 @@ public class UpgradesEvents implements Listener {
 		} else {
 			return;
 		}
+		// An item without a name, such as one of the player's own, is no button.
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName())
+			return;
 		
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = p.getItemInHand();
@@ -335,6 +338,8 @@ public class UpgradesEvents implements Listener {
 		} else {
 			return;
 		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName())
+			return;
 		
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = p.getItemInHand();
@@ -490,6 +495,8 @@ public class UpgradesEvents implements Listener {
 		} else {
 			return;
 		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName())
+			return;
 		
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = p.getItemInHand();
@@ -617,6 +624,8 @@ public class UpgradesEvents implements Listener {
 		} else {
 			return;
 		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName())
+			return;
 		
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = p.getItemInHand();
@@ -744,6 +753,8 @@ public class UpgradesEvents implements Listener {
 		} else {
 			return;
 		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName())
+			return;
 		
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = p.getItemInHand();
@@ -871,6 +882,8 @@ public class UpgradesEvents implements Listener {
 		} else {
 			return;
 		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName())
+			return;
 		
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = p.getItemInHand();

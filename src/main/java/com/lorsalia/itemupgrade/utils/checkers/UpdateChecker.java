@@ -53,13 +53,23 @@ public class UpdateChecker {
             return;
         }
 
-        // Versions are compared as plain numbers after removing the "v" prefix and the dots
-        int currentVersion = Integer.parseInt(this.currentVersion.replace("v", "").replace(".", ""));
-        int lastVersion = Integer.parseInt(this.lastVersion.replace("v", "").replace(".", ""));
+        // Versions are compared part by part as numbers after removing the "v" prefix, a missing
+        // part counting as 0; a version that is not made of numbers gives no result
+        String[] currentParts = this.currentVersion.replace("v", "").split("\\.");
+        String[] lastParts = this.lastVersion.replace("v", "").split("\\.");
+        int comparison = 0;
+        try {
+            for (int i = 0; comparison == 0 && i < Math.max(currentParts.length, lastParts.length); i++)
+                comparison = Integer.compare(i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0,
+                        i < lastParts.length ? Integer.parseInt(lastParts[i]) : 0);
+        } catch (NumberFormatException exception) {
+            this.updateCheckerResult = UpdateCheckerResult.NONE_RESULT;
+            return;
+        }
 
-        if (currentVersion < lastVersion) {
+        if (comparison < 0) {
             this.updateCheckerResult = UpdateCheckerResult.OUT_DATED;
-        } else if (currentVersion == lastVersion) {
+        } else if (comparison == 0) {
             this.updateCheckerResult = UpdateCheckerResult.UP_TO_DATE;
         } else {
             this.updateCheckerResult = UpdateCheckerResult.UANRELEASED;
@@ -73,7 +83,9 @@ public class UpdateChecker {
     public String getLastedVersion() {
         try {
             URLConnection urlConnection = this.resourceURL.openConnection();
-            return new BufferedReader(new InputStreamReader(urlConnection.getInputStream())).readLine();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                return reader.readLine();
+            }
         } catch (Exception exception) {
             return null;
         }
