@@ -59,7 +59,7 @@ public class Main extends JavaPlugin {
 		// and the command executor are never set up.
 		if(!setupEconomy()) {
 			// This disables the plugin, saying so on the console when Vault itself is absent.
-			getVault();
+			disableWithoutEconomy();
 			return;
 		}
 		saveDefaultConfig();
@@ -128,10 +128,9 @@ public class Main extends JavaPlugin {
 	}
 
 	/**
-	 * Despite its name, this returns the economy provider itself; it is null if setupEconomy
-	 * failed.
+	 * The economy provider; it is null if setupEconomy failed.
 	 */
-	public Economy getBalance() {
+	public Economy getEconomy() {
 		return this.econ;
 	}
 
@@ -146,11 +145,11 @@ public class Main extends JavaPlugin {
 		if (rsp == null) {
 			return false;
 		}
-		this.econ = (Economy)rsp.getProvider();
+		this.econ = rsp.getProvider();
 		return this.econ != null;
 	}
 
-	private void getVault() {
+	private void disableWithoutEconomy() {
 		if(getServer().getPluginManager().getPlugin("Vault") == null) {
 			Bukkit.getConsoleSender().sendMessage("§b[LB_ItemUpgrade] §cPlugin desativado, pois não foi possivel encontrar o Vault.");
 		}

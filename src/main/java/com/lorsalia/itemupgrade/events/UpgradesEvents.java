@@ -386,11 +386,11 @@ public class UpgradesEvents implements Listener {
 					// When Money is enabled this branch always ends in a return, so the XP branch
 					// below applies only to entries with Money disabled.
 					if(key.getBoolean("Economia.Money")) {
-						if(Main.getInstance().getBalance().has(p, price)) {
+						if(Main.getInstance().getEconomy().has(p, price)) {
 							// The first purchase sets level 1 and charges Valor alone. Later
 							// purchases charge Valor plus the level-based surcharge.
 							if(!item.containsEnchantment(enchantment)) {
-								Main.getInstance().getBalance().withdrawPlayer(p, price);
+								Main.getInstance().getEconomy().withdrawPlayer(p, price);
 								
 								ItemMeta meta = item.getItemMeta();
 								// The true flag lets the level pass the vanilla maximum, so
@@ -408,8 +408,8 @@ public class UpgradesEvents implements Listener {
 								// The balance is checked again with the surcharge included,
 								// because passing the base-price check above does not cover the
 								// full cost.
-								if(Main.getInstance().getBalance().has(p, price + pricePerUpgrade)) {
-									Main.getInstance().getBalance().withdrawPlayer(p, price + pricePerUpgrade);
+								if(Main.getInstance().getEconomy().has(p, price + pricePerUpgrade)) {
+									Main.getInstance().getEconomy().withdrawPlayer(p, price + pricePerUpgrade);
 									
 									ItemMeta meta = item.getItemMeta();
 									meta.addEnchant(enchantment, nextLevel, true);
@@ -531,9 +531,9 @@ public class UpgradesEvents implements Listener {
 				} else {
 					
 					if(key.getBoolean("Economia.Money")) {
-						if(Main.getInstance().getBalance().has(p, price)) {
+						if(Main.getInstance().getEconomy().has(p, price)) {
 							if(!item.containsEnchantment(enchantment)) {
-								Main.getInstance().getBalance().withdrawPlayer(p, price);
+								Main.getInstance().getEconomy().withdrawPlayer(p, price);
 								
 								ItemMeta meta = item.getItemMeta();
 								meta.addEnchant(enchantment, 1, true);
@@ -544,8 +544,8 @@ public class UpgradesEvents implements Listener {
 								p.playSound(p.getLocation(), sounds.getSoundLevelUpgrade(), 1, 1);
 								return;
 							} else {
-								if(Main.getInstance().getBalance().has(p, price + pricePerUpgrade)) {
-									Main.getInstance().getBalance().withdrawPlayer(p, price + pricePerUpgrade);
+								if(Main.getInstance().getEconomy().has(p, price + pricePerUpgrade)) {
+									Main.getInstance().getEconomy().withdrawPlayer(p, price + pricePerUpgrade);
 								
 									ItemMeta meta = item.getItemMeta();
 									meta.addEnchant(enchantment, nextLevel, true);
@@ -660,9 +660,9 @@ public class UpgradesEvents implements Listener {
 				} else {
 					
 					if(key.getBoolean("Economia.Money")) {
-						if(Main.getInstance().getBalance().has(p, price)) {
+						if(Main.getInstance().getEconomy().has(p, price)) {
 							if(!item.containsEnchantment(enchantment)) {
-								Main.getInstance().getBalance().withdrawPlayer(p, price);
+								Main.getInstance().getEconomy().withdrawPlayer(p, price);
 							
 								ItemMeta meta = item.getItemMeta();
 								meta.addEnchant(enchantment, 1, true);
@@ -673,8 +673,8 @@ public class UpgradesEvents implements Listener {
 								p.playSound(p.getLocation(), sounds.getSoundLevelUpgrade(), 1, 1);
 								return;
 							} else {
-								if(Main.getInstance().getBalance().has(p, price + pricePerUpgrade)) {
-									Main.getInstance().getBalance().withdrawPlayer(p, price + pricePerUpgrade);
+								if(Main.getInstance().getEconomy().has(p, price + pricePerUpgrade)) {
+									Main.getInstance().getEconomy().withdrawPlayer(p, price + pricePerUpgrade);
 								
 									ItemMeta meta = item.getItemMeta();
 									meta.addEnchant(enchantment, nextLevel, true);
@@ -789,9 +789,9 @@ public class UpgradesEvents implements Listener {
 				} else {
 					
 					if(key.getBoolean("Economia.Money")) {
-						if(Main.getInstance().getBalance().has(p, price)) {
+						if(Main.getInstance().getEconomy().has(p, price)) {
 							if(!item.containsEnchantment(enchantment)) {
-								Main.getInstance().getBalance().withdrawPlayer(p, price);
+								Main.getInstance().getEconomy().withdrawPlayer(p, price);
 							
 								ItemMeta meta = item.getItemMeta();
 								meta.addEnchant(enchantment, 1, true);
@@ -802,8 +802,8 @@ public class UpgradesEvents implements Listener {
 								p.playSound(p.getLocation(), sounds.getSoundLevelUpgrade(), 1, 1);
 								return;
 							} else {
-								if(Main.getInstance().getBalance().has(p, price + pricePerUpgrade)) {
-									Main.getInstance().getBalance().withdrawPlayer(p, price + pricePerUpgrade);
+								if(Main.getInstance().getEconomy().has(p, price + pricePerUpgrade)) {
+									Main.getInstance().getEconomy().withdrawPlayer(p, price + pricePerUpgrade);
 								
 									ItemMeta meta = item.getItemMeta();
 									meta.addEnchant(enchantment, nextLevel, true);
@@ -919,9 +919,9 @@ public class UpgradesEvents implements Listener {
 				} else {
 					
 					if(key.getBoolean("Economia.Money")) {
-						if(Main.getInstance().getBalance().has(p, price)) {
+						if(Main.getInstance().getEconomy().has(p, price)) {
 							if(!item.containsEnchantment(enchantment)) {
-								Main.getInstance().getBalance().withdrawPlayer(p, price);
+								Main.getInstance().getEconomy().withdrawPlayer(p, price);
 							
 								ItemMeta meta = item.getItemMeta();
 								meta.addEnchant(enchantment, 1, true);
@@ -932,8 +932,8 @@ public class UpgradesEvents implements Listener {
 								p.playSound(p.getLocation(), sounds.getSoundLevelUpgrade(), 1, 1);
 								return;
 							} else {
-								if(Main.getInstance().getBalance().has(p, price + pricePerUpgrade)) {
-									Main.getInstance().getBalance().withdrawPlayer(p, price + pricePerUpgrade);
+								if(Main.getInstance().getEconomy().has(p, price + pricePerUpgrade)) {
+									Main.getInstance().getEconomy().withdrawPlayer(p, price + pricePerUpgrade);
 								
 									ItemMeta meta = item.getItemMeta();
 									meta.addEnchant(enchantment, nextLevel, true);
