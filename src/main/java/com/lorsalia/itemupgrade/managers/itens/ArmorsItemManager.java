@@ -37,11 +37,8 @@ public class ArmorsItemManager {
 	 */
 	public static ItemStack itemHelmet;
 	static {
-		// The builder works on this same stack, which is why the result of build() can be ignored
-		// and the local item assigned.
-		ItemStack item = new ItemStack(Material.DIAMOND_HELMET, 1);
-		new ItemBuilder(item).setName(nameHelmet).setLore(loreHelmet).build();
-		itemHelmet = item;
+		itemHelmet = new ItemBuilder(new ItemStack(Material.DIAMOND_HELMET, 1)).setName(nameHelmet)
+				.setLore(loreHelmet).build();
 	}
 
 	// ChestPlate
@@ -55,9 +52,8 @@ public class ArmorsItemManager {
 
 	public static ItemStack itemChestPlate;
 	static {
-		ItemStack item = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
-		new ItemBuilder(item).setName(nameChestPlate).setLore(loreChestPlate).build();
-		itemChestPlate = item;
+		itemChestPlate = new ItemBuilder(new ItemStack(Material.DIAMOND_CHESTPLATE, 1)).setName(nameChestPlate)
+				.setLore(loreChestPlate).build();
 	}
 
 	// Leggings
@@ -71,9 +67,8 @@ public class ArmorsItemManager {
 
 	public static ItemStack itemLeggings;
 	static {
-		ItemStack item = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
-		new ItemBuilder(item).setName(nameLeggings).setLore(loreLeggings).build();
-		itemLeggings = item;
+		itemLeggings = new ItemBuilder(new ItemStack(Material.DIAMOND_LEGGINGS, 1)).setName(nameLeggings)
+				.setLore(loreLeggings).build();
 	}
 
 	// Boots
@@ -87,9 +82,8 @@ public class ArmorsItemManager {
 
 	public static ItemStack itemBoots;
 	static {
-		ItemStack item = new ItemStack(Material.DIAMOND_BOOTS, 1);
-		new ItemBuilder(item).setName(nameBoots).setLore(loreBoots).build();
-		itemBoots = item;
+		itemBoots = new ItemBuilder(new ItemStack(Material.DIAMOND_BOOTS, 1)).setName(nameBoots)
+				.setLore(loreBoots).build();
 	}
 
 	/**

@@ -27,11 +27,7 @@ public class AxeItemManager {
 
 	public static ItemStack item;
 	static {
-		// The local named item shadows the static field, hence the class-qualified assignment
-		// below.
-		ItemStack item = new ItemStack(Material.DIAMOND_AXE, 1);
-		new ItemBuilder(item).setName(name).setLore(lore).build();
-		AxeItemManager.item = item;
+		item = new ItemBuilder(new ItemStack(Material.DIAMOND_AXE, 1)).setName(name).setLore(lore).build();
 	}
 
 	public List<String> getLore() {

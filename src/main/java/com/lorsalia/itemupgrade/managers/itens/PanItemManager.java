@@ -28,9 +28,7 @@ public class PanItemManager {
 	public static ItemStack item;
 	static {
 		// DIAMOND_SPADE is the shovel's material name in the Bukkit API this targets.
-		ItemStack item = new ItemStack(Material.DIAMOND_SPADE, 1);
-		new ItemBuilder(item).setName(name).setLore(lore).build();
-		PanItemManager.item = item;
+		item = new ItemBuilder(new ItemStack(Material.DIAMOND_SPADE, 1)).setName(name).setLore(lore).build();
 	}
 
 	public List<String> getLore() {
