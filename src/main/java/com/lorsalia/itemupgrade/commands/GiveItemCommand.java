@@ -11,7 +11,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles /giveitem <player> <item>: it gives a clone of a configured item, or all four armor
@@ -73,58 +72,46 @@ public class GiveItemCommand implements CommandExecutor {
                 case "espada":
                     // The item is cloned so that the stack given to the player is not the
                     // manager's own stored instance.
-                    ItemStack itemSword = swordManager.getItem().clone();
                     // addItem returns any leftovers that do not fit, and these are dropped, so a
                     // full inventory loses the item even though the success message is still sent.
-                    target.getInventory().addItem(itemSword);
+                    target.getInventory().addItem(swordManager.getItem().clone());
                     sender.sendMessage("§aVocê deu §b1 " + swordManager.getName() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "picareta":
-                    ItemStack itemPickaxe = pickaxeManager.getItem().clone();
-                    target.getInventory().addItem(itemPickaxe);
+                    target.getInventory().addItem(pickaxeManager.getItem().clone());
                     sender.sendMessage("§aVocê deu §b1 " + pickaxeManager.getName() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "machado":
-                    ItemStack itemAxe = axeManager.getItem().clone();
-                    target.getInventory().addItem(itemAxe);
+                    target.getInventory().addItem(axeManager.getItem().clone());
                     sender.sendMessage("§aVocê deu §b1 " + axeManager.getName() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "pa":
-                    ItemStack itemPan = panManager.getItem().clone();
-                    target.getInventory().addItem(itemPan);
+                    target.getInventory().addItem(panManager.getItem().clone());
                     sender.sendMessage("§aVocê deu §b1 " + panManager.getName() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "armadura":
                     // The full set gives the four pieces one at a time, and each addItem can lose
                     // its piece if the inventory is full.
-                    ItemStack itemHelmet2 = armorManager.getItemHelmet().clone();
-                    ItemStack itemChestPlate2 = armorManager.getItemChestPlate().clone();
-                    ItemStack itemLeggings2 = armorManager.getItemLeggings().clone();
-                    ItemStack itemBoots2 = armorManager.getItemBoots().clone();
-                    target.getInventory().addItem(itemHelmet2);
-                    target.getInventory().addItem(itemChestPlate2);
-                    target.getInventory().addItem(itemLeggings2);
-                    target.getInventory().addItem(itemBoots2);
+                    target.getInventory().addItem(armorManager.getItemHelmet().clone());
+                    target.getInventory().addItem(armorManager.getItemChestPlate().clone());
+                    target.getInventory().addItem(armorManager.getItemLeggings().clone());
+                    target.getInventory().addItem(armorManager.getItemBoots().clone());
                     sender.sendMessage("§aVocê deu §b1 Armadura Completa §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "capacete":
-                    ItemStack itemHelmet = armorManager.getItemHelmet().clone();
-                    target.getInventory().addItem(itemHelmet);
+                    target.getInventory().addItem(armorManager.getItemHelmet().clone());
                     sender.sendMessage("§aVocê deu §b1 " + armorManager.getNameHelmet() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "peitoral":
-                    ItemStack itemChestPlate = armorManager.getItemChestPlate().clone();
-                    target.getInventory().addItem(itemChestPlate);
+                    target.getInventory().addItem(armorManager.getItemChestPlate().clone());
                     sender.sendMessage("§aVocê deu §b1 " + armorManager.getNameChestPlate() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "calca":
-                    ItemStack itemLeggings = armorManager.getItemLeggings().clone();
-                    target.getInventory().addItem(itemLeggings);
+                    target.getInventory().addItem(armorManager.getItemLeggings().clone());
                     sender.sendMessage("§aVocê deu §b1 " + armorManager.getNameLeggings() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 case "bota":
-                    ItemStack itemBoots = armorManager.getItemBoots().clone();
-                    target.getInventory().addItem(itemBoots);
+                    target.getInventory().addItem(armorManager.getItemBoots().clone());
                     sender.sendMessage("§aVocê deu §b1 " + armorManager.getNameBoots() + " §apara o player §b" + target.getName() + "§a.");
                     break;
                 default:
